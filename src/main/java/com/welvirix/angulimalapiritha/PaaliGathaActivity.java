@@ -85,6 +85,7 @@ public class PaaliGathaActivity extends AppCompatActivity {
         });
 
         initAds();
+        smsSender = new SMSSender(this, getString(R.string.sms_number));
     }
 
     private void initAds(){
