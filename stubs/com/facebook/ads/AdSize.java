@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK's banner sizes, with the one size the app uses.
+// Stand-in for the ad SDK's banner sizes.
 package com.facebook.ads;
 
 public enum AdSize {

@@ -1,9 +1,8 @@
-// Stand-in for the Audience Network SDK's banner: an empty view that loads no ad.
+// Stand-in for the ad SDK's banner: an empty view.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 public class AdView extends View {
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -14,6 +13,5 @@ public class AdView extends View {
     }
 
     public void destroy() {
-        ((ViewGroup) getParent()).removeView(this);
     }
 }

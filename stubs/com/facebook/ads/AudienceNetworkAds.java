@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK's initialiser: no ad service is reached here.
+// Stand-in for the ad SDK's initialiser; reaches no ad service.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -79,6 +79,9 @@ public class PaaliGathaActivity extends AppCompatActivity {
                 // Pausing keeps the playback position, so the next press of the on button resumes
                 // from here.
                 mediaPlayer.pause();
+                if (myHandler != null) {
+                    myHandler.removeCallbacks(UpdateSongTime);
+                }
                 offImageView.setVisibility(View.INVISIBLE);
                 onImageView.setVisibility(View.VISIBLE);
             }
@@ -103,11 +106,18 @@ public class PaaliGathaActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (myHandler != null) {
+            myHandler.removeCallbacks(UpdateSongTime);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
     private void playSound(){
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.release();
         // MediaPlayer.create returns an already prepared player, so start can follow directly
         // without calling prepare.
         mediaPlayer = MediaPlayer.create(this,R.raw.angulimala);

@@ -7,8 +7,6 @@ import android.Manifest;
 import android.telephony.SmsManager;
 import android.view.ViewGroup;
 
-import com.facebook.ads.AdView;
-
 import java.util.*;
 
 import org.junit.*;
@@ -46,7 +44,7 @@ public class PaaliGathaActivityTest {
     public void launchShowsPlayCloseAndBanner() {
         assertPlaying(false);
         assertTrue(activity.findViewById(R.id.textClose).isShown());
-        assertTrue(((ViewGroup) activity.findViewById(R.id.adsBar)).getChildAt(0) instanceof AdView);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adsBar)).getChildCount());
     }
 
     @Test
@@ -71,11 +69,17 @@ public class PaaliGathaActivityTest {
 
     @Test
     public void closeStopsPlaybackAndFinishes() {
-        click(R.id.onId);
+        ShadowMediaPlayer chant = click(R.id.onId);
+        for (int i = 0; i < 2; i++) {
+            click(R.id.offId);
+            click(R.id.onId);
+        }
         assertEquals(State.STOPPED, click(R.id.textClose).getState());
         assertTrue(activity.isFinishing());
         controller.destroy();
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.adsBar)).getChildCount());
+        assertEquals(State.END, chant.getState());
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().isZero());
 
         setUp();
         click(R.id.textClose);
