@@ -34,9 +34,9 @@ public class PaaliGathaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paali_gatha);
 
-        onImageView = (ImageButton)findViewById(R.id.onId);
-        offImageView = (ImageButton)findViewById(R.id.offId);
-        closeText = (TextView)findViewById(R.id.textClose);
+        onImageView = findViewById(R.id.onId);
+        offImageView = findViewById(R.id.offId);
+        closeText = findViewById(R.id.textClose);
 
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class PaaliGathaActivity extends AppCompatActivity {
         // The Audience Network SDK is initialised before the banner is created and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsBar);
+        LinearLayout adContainer = findViewById(R.id.adsBar);
         adContainer.addView(adView);
         adView.loadAd();
     }
